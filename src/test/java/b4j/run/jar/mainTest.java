@@ -13,6 +13,6 @@ public class mainTest {
 		String log = new String(launcher.getInputStream().readAllBytes());
 		assertEquals(log, 0, launcher.waitFor());
 		assertTrue(log, System.currentTimeMillis() - start >= 3000);
-		assertTrue(log, log.startsWith("Program started.\nHello world!!!\nRun App\n"));
+		assertTrue(log, log.startsWith("Program started.\nHello world!!!\nRun App\nfalse\n\nError: Unable to access jarfile /home/pi/RaspberryPi_UI.jar\n"));
 	}
 }
