@@ -108,16 +108,16 @@ return;
 
 case 0:
 this.state = -1;
-Common.Sleep(ba,this,(int) (2000));
+Common.Sleep(ba,this,2000);
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _shl = new anywheresoftware.b4j.objects.Shell();
-_shl.Initialize("sh2","java",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("-jar"),(Object)("/home/pi/RaspberryPi_UI.jar")}));
+_shl.Initialize("sh2","java",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"-jar","/home/pi/RaspberryPi_UI.jar"}));
 anywheresoftware.b4a.keywords.Common.LogImpl("","Run App",0);
-_shl.Run(ba,(long) (-1));
-Common.Sleep(ba,this,(int) (1000));
+_shl.Run(ba,-1);
+Common.Sleep(ba,this,1000);
 this.state = 2;
 return;
 case 2:
