@@ -88,8 +88,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static void  _runapp() throws Exception{
-ResumableSub_runApp rsub = new ResumableSub_runApp(null);
-rsub.resume(ba, null);
+new ResumableSub_runApp(null).resume(ba, null);
 }
 public static class ResumableSub_runApp extends BA.ResumableSub {
 public ResumableSub_runApp(b4j.run.jar.main parent) {
