@@ -122,7 +122,7 @@ return;
 case 2:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.ExitApplication();
-if (true) break;
+break;
 
             }
         }
